@@ -68,6 +68,8 @@ public class MainActivity extends BridgeActivity {
 	}
 
 	private Context adjustFontScale(Context context, float scale) {
-		return context;
+		Configuration config = new Configuration(context.getResources().getConfiguration());
+		config.fontScale = scale;
+		return context.createConfigurationContext(config);
 	}
 }
